@@ -1,0 +1,151 @@
+package com.lannovan.zulu100.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.lannovan.zulu100.MyTextViewStyle;
+import com.lannovan.zulu100.R;
+import com.lannovan.zulu100.Util;
+import com.lannovan.zulu100.Word;
+import com.lannovan.zulu100.WordDao;
+import com.lannovan.zulu100.WordDaoImpl;
+import com.lannovan.zulu100.activities.ActivityHome;
+import com.lannovan.zulu100.database.DatabaseOpenHelper;
+
+import java.util.List;
+
+/**
+ * List adapter for favourite words. Tapping a row hands the word to pager page 0, and the remove
+ * icon deletes it from favourites.
+ */
+public class Adapter_Favourite_Word_List extends BaseAdapter{
+    private List<Word> wordList;
+    private Context context;
+    private LayoutInflater layoutInflater;
+    private WordDao wordDao ;
+    @Override
+    public int getCount() {
+        return wordList.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return wordList.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // The item id is the row position, not the word's id.
+        return i;
+    }
+    boolean[] animationStates;
+    public Adapter_Favourite_Word_List(Context context, List<Word> wordList) {
+        this.context = context;
+        this.wordList = wordList;
+        layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        wordDao = new WordDaoImpl(new DatabaseOpenHelper(context).getReadWritableDatabase());
+        // There is one animation flag per position, sized to the list passed to the constructor.
+        animationStates = new boolean[wordList.size()];
+    }
+
+    @Override
+    public View getView(final int position,  View convertView,  ViewGroup parent) {
+        final Word word = wordList.get(position);
+        FavoriteWordHolder holder;
+        if (convertView == null){
+            convertView = layoutInflater.inflate(R.layout.list_item_favourite,null);
+            holder = new FavoriteWordHolder();
+            holder.wordContainer = (LinearLayout) convertView.findViewById(R.id.wordContainer);
+            holder.english = (MyTextViewStyle) convertView.findViewById(R.id.english);
+            holder.hindi = (MyTextViewStyle) convertView.findViewById(R.id.hindi);
+            holder.remove = (ImageView) convertView.findViewById(R.id.remove);
+            // Fade each row in once, staggered by its position
+            if (!animationStates[position]) {
+                animationStates[position] = true;
+                Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
+                animation.setStartOffset(position * 500);
+                convertView.startAnimation(animation);
+            }
+            convertView.setTag(holder);
+        } else{
+            holder = (FavoriteWordHolder) convertView.getTag();
+        }
+
+        holder.english.setText(word.getEnglish());
+        // Drops the last character of getHindi() and then trims, so "abc ;" becomes "abc". The
+        // value must have at least one character.
+        holder.hindi.setText(word.getHindi().toString().substring(0,word.getHindi().length() -1 ).trim());
+
+        // Even and odd rows get alternating backgrounds.
+        if (position % 2 == 0)
+            holder.wordContainer.setBackgroundColor(Color.parseColor("#f7f7f7"));
+        else
+            holder.wordContainer.setBackgroundColor(Color.parseColor("#ffffff"));
+
+        holder.wordContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The shared Util fields are set before switching the pager to page 0, so that
+                // page can read the chosen word.
+                Util.eword = word.getEnglish();
+                Util.ebool= true;
+                Util.vobj.setCurrentItem(0);
+            }
+        });
+        holder.remove.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The database row is removed first, then the list entry at this row's position,
+                // then the list is redrawn.
+                wordDao.removeFromFavorite(word.getId());
+                wordList.remove(position);
+                notifyDataSetChanged();
+            }
+        });
+        return convertView;
+    }
+
+    private static class FavoriteWordHolder{
+        LinearLayout wordContainer;
+        MyTextViewStyle english;
+        MyTextViewStyle hindi;
+        ImageView remove;
+    }
+
+    void addfragment(Fragment fragment,
+                     boolean addToBackStack, int transition)
+    {
+        ActivityHome ah= new ActivityHome();
+        FragmentTransaction ft = ah.getSupportFragmentManager()
+                .beginTransaction();
+
+        ft.replace(R.id.viewpager, fragment);
+
+        ft.setTransition(transition);
+        if (addToBackStack)
+        {
+            ft.addToBackStack(null);
+        }
+
+        ft.commit();
+
+    }
+    /**
+     * Swaps in a new list reference and redraws. The animation flags keep their original size.
+     */
+    public void setWordList(List<Word> wordList) {
+        this.wordList = wordList;
+        notifyDataSetChanged();
+    }
+}
