@@ -145,10 +145,11 @@ public class Adapter_Recent_Word_List extends BaseAdapter{
 
     }
     /**
-     * Swaps in a new list reference and redraws. The animation flags keep their original size.
+     * Swaps in a new list reference and redraws. The animation flags are resized to the new list.
      */
     public void setWordList(List<Word> wordList) {
         this.wordList = wordList;
+        animationStates = java.util.Arrays.copyOf(animationStates, wordList.size());
         notifyDataSetChanged();
     }
 }
