@@ -19,7 +19,7 @@ public class WordDaoImpl implements WordDao {
 
     @Override
     public Word findByEnglish(String english) {
-        List<Word> words = query("english = ? COLLATE NOCASE", english.trim());
+        List<Word> words = query("english = ? COLLATE NOCASE", english);
         return words.isEmpty() ? null : words.get(0);
     }
 
