@@ -33,7 +33,7 @@ public class MyTextViewDrawableSizeStyle extends AppCompatTextView {
     }
 
     public MyTextViewDrawableSizeStyle(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context);
+        super(context, attrs, defStyleAttr);
         init(context, attrs, defStyleAttr, defStyleRes);
     }
 
@@ -57,7 +57,7 @@ public class MyTextViewDrawableSizeStyle extends AppCompatTextView {
         Drawable[] drawables = getCompoundDrawables();
         for (Drawable drawable : drawables) {
             if (drawable != null) {
-                Rect bounds = drawable.getBounds();
+                Rect bounds = drawable.copyBounds();
                 // The height-to-width ratio is held constant through both clamps below.
                 float ratio = (float) bounds.height() / bounds.width();
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import org.junit.Test;
@@ -37,6 +38,12 @@ public class TextViewStyleTest {
         assertEquals(new Rect(0, 0, 40, 20), leftDrawableBounds(Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.drawableMaxWidth, "50px").addAttribute(R.attr.drawableMaxHeight, "20px")));
         assertEquals(new Rect(0, 0, 200, 100), leftDrawableBounds(Robolectric.buildAttributeSet()));
+        // A selector hands new bounds on to its current drawable only when setBounds sees a change.
+        Drawable star = new MyTextViewDrawableSizeStyle(context, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.drawableLeft, "@android:drawable/btn_star")
+                .addAttribute(R.attr.drawableMaxWidth, "10px").build()).getCompoundDrawables()[0];
+        assertEquals(10, star.getBounds().width());
+        assertEquals(star.getBounds(), star.getCurrent().getBounds());
     }
 
     private static AttributeSet font(String name) {

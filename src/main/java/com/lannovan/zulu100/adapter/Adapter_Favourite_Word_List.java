@@ -126,7 +126,7 @@ public class Adapter_Favourite_Word_List extends BaseAdapter{
     void addfragment(Fragment fragment,
                      boolean addToBackStack, int transition)
     {
-        ActivityHome ah= new ActivityHome();
+        ActivityHome ah= (ActivityHome) context;
         FragmentTransaction ft = ah.getSupportFragmentManager()
                 .beginTransaction();
 
