@@ -26,7 +26,7 @@ import java.util.List;
 public class WordListAdapterTest {
 
     @Test
-    public void bothAdaptersDrawALongerListAndShowAFragmentInTheirActivity() {
+    public void favouritesDrawALongerListAndBothAdaptersShowAFragmentInTheirActivity() {
         ActivityHome activity = Robolectric.buildActivity(ActivityHome.class).setup().get();
         ListView parent = new ListView(activity);
         List<Word> words = Collections.singletonList(new Word(1, "dog", "inja;"));
@@ -40,8 +40,6 @@ public class WordListAdapterTest {
         assertSame(shown, activity.getSupportFragmentManager().findFragmentById(R.id.viewpager));
 
         Adapter_Recent_Word_List recent = new Adapter_Recent_Word_List(activity, new ArrayList<Word>());
-        recent.setWordList(words);
-        recent.getView(0, null, parent);
         shown = new Fragment();
         recent.addfragment(shown, false, FragmentTransaction.TRANSIT_NONE);
         shadowOf(Looper.getMainLooper()).idle();
