@@ -40,10 +40,9 @@ public class MyTextViewDrawableSizeStyle extends AppCompatTextView {
     private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyTextViewDrawableSizeStyle, defStyleAttr, defStyleRes);
         try {
-            // -1 marks an absent attribute, and only positive values act as limits. Index 1 is
-            // read as the width and index 0 as the height.
-            mDrawableWidth = a.getDimensionPixelSize(1, -1);
-            mDrawableHeight = a.getDimensionPixelSize(0, -1);
+            // -1 marks an absent attribute, and only positive values act as limits.
+            mDrawableWidth = a.getDimensionPixelSize(R.styleable.MyTextViewDrawableSizeStyle_drawableMaxWidth, -1);
+            mDrawableHeight = a.getDimensionPixelSize(R.styleable.MyTextViewDrawableSizeStyle_drawableMaxHeight, -1);
         } finally {
             a.recycle();
         }

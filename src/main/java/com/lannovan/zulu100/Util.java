@@ -37,7 +37,7 @@ public class Util {
             return;
         Context context = tv.getContext();
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MyTextViewStyle);
-        String typefaceAssetPath = array.getString(0);
+        String typefaceAssetPath = array.getString(R.styleable.MyTextViewStyle_typefaceAsset);
         if (typefaceCache.containsKey(typefaceAssetPath)) {
             tv.setTypeface(typefaceCache.get(typefaceAssetPath));
         }
