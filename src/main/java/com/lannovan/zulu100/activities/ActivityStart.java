@@ -76,7 +76,7 @@ public class ActivityStart extends AppCompatActivity  {
                 mInterstitialAd = null;
             }
         });
-        btnSearch = (Button) findViewById(R.id.btnSearch);
+        btnSearch = findViewById(R.id.btnSearch);
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class ActivityStart extends AppCompatActivity  {
             }
         });
 
-        btnAbout = (Button) findViewById(R.id.btnAbout);
+        btnAbout = findViewById(R.id.btnAbout);
         btnAbout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +122,7 @@ public class ActivityStart extends AppCompatActivity  {
             }
         });
 
-        btnPrivacy = (Button) findViewById(R.id.btnPrivacy);
+        btnPrivacy = findViewById(R.id.btnPrivacy);
         btnPrivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,7 +132,7 @@ public class ActivityStart extends AppCompatActivity  {
             }
         });
 
-        btnShare = (Button) findViewById(R.id.btnShare);
+        btnShare = findViewById(R.id.btnShare);
         btnShare.setOnClickListener(new View.OnClickListener() {
 
                                         @Override
@@ -158,7 +158,7 @@ public class ActivityStart extends AppCompatActivity  {
                                         }
                                     }
         );
-        btnRate = (Button) findViewById(R.id.btnRate);
+        btnRate = findViewById(R.id.btnRate);
         btnRate.setOnClickListener(new View.OnClickListener() {
 
                                        @Override
@@ -183,7 +183,7 @@ public class ActivityStart extends AppCompatActivity  {
                                        }
                                    }
         );
-        btnMoreApp = (Button) findViewById(R.id.btnMoreApp);
+        btnMoreApp = findViewById(R.id.btnMoreApp);
         btnMoreApp.setOnClickListener(new View.OnClickListener() {
 
                                           @Override
@@ -212,7 +212,7 @@ public class ActivityStart extends AppCompatActivity  {
             // If the layout has no ivmianhome view, findViewById returns null and
             // setOnClickListener throws. The catch below logs it, and the screen works without the
             // menu.
-            ivhme = (LinearLayout) findViewById(R.id.ivmianhome);
+            ivhme = findViewById(R.id.ivmianhome);
             ivhme.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

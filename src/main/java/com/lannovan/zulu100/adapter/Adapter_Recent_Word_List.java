@@ -69,10 +69,10 @@ public class Adapter_Recent_Word_List extends BaseAdapter{
             convertView = layoutInflater.inflate(R.layout.list_item_recent,null);
 
             holder = new FavoriteWordHolder();
-            holder.wordContainer = (LinearLayout) convertView.findViewById(R.id.wordContainer);
-            holder.english = (MyTextViewStyle) convertView.findViewById(R.id.english);
-            holder.hindi = (MyTextViewStyle) convertView.findViewById(R.id.hindi);
-            holder.remove = (ImageView) convertView.findViewById(R.id.remove);
+            holder.wordContainer = convertView.findViewById(R.id.wordContainer);
+            holder.english = convertView.findViewById(R.id.english);
+            holder.hindi = convertView.findViewById(R.id.hindi);
+            holder.remove = convertView.findViewById(R.id.remove);
             // Fade each row in once, staggered by its position
             if (!animationStates[position]) {
                 animationStates[position] = true;
@@ -100,7 +100,7 @@ public class Adapter_Recent_Word_List extends BaseAdapter{
         holder.english.setText(word.getEnglish());
         // Drops the last character of getHindi() and then trims. The value must have at least one
         // character.
-        holder.hindi.setText(word.getHindi().toString().substring(0,word.getHindi().length() -1 ).trim());
+        holder.hindi.setText(word.getHindi().substring(0,word.getHindi().length() -1 ).trim());
 
         if (position % 2 == 0)
             holder.wordContainer.setBackgroundColor(Color.parseColor("#f7f7f7"));
