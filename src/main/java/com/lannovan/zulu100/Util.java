@@ -15,10 +15,10 @@ import java.util.Map;
 
 public class Util {
 
-    public static boolean ebool;
-    public static String eword;
-    public static ViewPager vobj;
-    public static ActivityHome.TabPagerAdapter fadt;
+    public static boolean wordSelected;
+    public static String selectedWord;
+    public static ViewPager viewPager;
+    public static ActivityHome.TabPagerAdapter tabPagerAdapter;
 
     /**
      * Typefaces keyed by asset path, so each font file is loaded once per process. Access is not

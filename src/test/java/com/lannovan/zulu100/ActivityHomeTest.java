@@ -29,7 +29,7 @@ public class ActivityHomeTest {
 
     @Before
     public void openHome() {
-        Util.ebool = false;
+        Util.wordSelected = false;
         activity = Robolectric.buildActivity(ActivityHome.class).setup().get();
         wordDao = new WordDaoImpl(new DatabaseOpenHelper(activity).getReadWritableDatabase());
     }
@@ -62,10 +62,10 @@ public class ActivityHomeTest {
         ListView recent = page(1);
         recent.getChildAt(1).findViewById(R.id.wordContainer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, Util.vobj.getCurrentItem());
+        assertEquals(0, Util.viewPager.getCurrentItem());
         assertEquals("dog", text(R.id.wordEnglish));
         assertEquals("inja", text(R.id.wordMeaning));
-        assertFalse(Util.ebool);
+        assertFalse(Util.wordSelected);
         // Shown again, the word moves to the top of the recent list.
         assertEquals("dog", wordDao.getRecentWords().get(0).getEnglish());
     }
@@ -111,7 +111,7 @@ public class ActivityHomeTest {
     }
 
     private ListView page(int n) {
-        Util.vobj.setCurrentItem(n);
+        Util.viewPager.setCurrentItem(n);
         shadowOf(Looper.getMainLooper()).idle();
         return (ListView) activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + n).getView();

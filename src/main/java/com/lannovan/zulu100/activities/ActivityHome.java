@@ -20,9 +20,9 @@ public class ActivityHome extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        Util.vobj = findViewById(R.id.viewpager);
-        Util.fadt = new TabPagerAdapter(getSupportFragmentManager(), this);
-        Util.vobj.setAdapter(Util.fadt);
+        Util.viewPager = findViewById(R.id.viewpager);
+        Util.tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), this);
+        Util.viewPager.setAdapter(Util.tabPagerAdapter);
     }
 
     @Override

@@ -91,9 +91,9 @@ public class Adapter_Recent_Word_List extends BaseAdapter{
             public void onClick(View view) {
                 // The shared Util fields are set before switching the pager to page 0, so that
                 // page can read the chosen word.
-                Util.eword = word.getEnglish();
-                Util.ebool= true;
-                Util.vobj.setCurrentItem(0);
+                Util.selectedWord = word.getEnglish();
+                Util.wordSelected= true;
+                Util.viewPager.setCurrentItem(0);
             }
         });
 

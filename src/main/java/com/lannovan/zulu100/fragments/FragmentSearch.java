@@ -20,7 +20,7 @@ import com.lannovan.zulu100.database.DatabaseOpenHelper;
 
 /**
  * Pager page 0: finds the Zulu meaning of a typed English word, or of the word a list row hands
- * over through Util.eword and Util.ebool.
+ * over through Util.selectedWord and Util.wordSelected.
  */
 public class FragmentSearch extends Fragment {
     private WordDao wordDao;
@@ -51,7 +51,7 @@ public class FragmentSearch extends Fragment {
                 Toast.makeText(getContext(), R.string.favourite_added, Toast.LENGTH_SHORT).show();
             }
         });
-        showHandedWord();
+        showSelectedWord();
         return view;
     }
 
@@ -59,15 +59,15 @@ public class FragmentSearch extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && searchText != null) {
-            showHandedWord();
+            showSelectedWord();
         }
     }
 
-    private void showHandedWord() {
-        if (Util.ebool) {
-            Util.ebool = false;
-            searchText.setText(Util.eword);
-            show(Util.eword);
+    private void showSelectedWord() {
+        if (Util.wordSelected) {
+            Util.wordSelected = false;
+            searchText.setText(Util.selectedWord);
+            show(Util.selectedWord);
         }
     }
 
