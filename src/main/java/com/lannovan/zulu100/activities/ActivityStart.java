@@ -39,7 +39,7 @@ public class ActivityStart extends AppCompatActivity  {
     Button btnMoreApp;
     Button btnShare;
 
-    LinearLayout ivhme;
+    LinearLayout menuLayout;
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
     @Override
@@ -58,12 +58,12 @@ public class ActivityStart extends AppCompatActivity  {
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        AdRequest adRequest2= new AdRequest.Builder().build();
+        AdRequest interstitialAdRequest= new AdRequest.Builder().build();
 
         // The interstitial is loaded once per onCreate. mInterstitialAd stays null until
         // onAdLoaded runs and is reset to null on failure, so the search button can always fall
         // back to opening the home screen directly.
-        InterstitialAd.load(this,getString(R.string.interstitialAd), adRequest2, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this,getString(R.string.interstitialAd), interstitialAdRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
@@ -169,10 +169,10 @@ public class ActivityStart extends AppCompatActivity  {
                                                // no app can handle it, a toast is shown; any other
                                                // exception is only logged.
                                                Uri uri = Uri.parse(Global.package_name);
-                                               Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
+                                               Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
                                                try {
-                                                   startActivity(intent1);
+                                                   startActivity(intent);
                                                } catch (ActivityNotFoundException ex) {
                                                    Toast.makeText(getApplicationContext(), " Unable to find market app", Toast.LENGTH_LONG).show();
                                                }
@@ -193,10 +193,10 @@ public class ActivityStart extends AppCompatActivity  {
                                                   // This works the same way as rate, but opens
                                                   // Global.account_string.
                                                   Uri uri = Uri.parse(Global.account_string);
-                                                  Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
+                                                  Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
                                                   try {
-                                                      startActivity(intent1);
+                                                      startActivity(intent);
                                                   } catch (ActivityNotFoundException ex) {
                                                       Toast.makeText(getApplicationContext(), " Unable to find market app", Toast.LENGTH_LONG).show();
                                                   }
@@ -212,8 +212,8 @@ public class ActivityStart extends AppCompatActivity  {
             // If the layout has no ivmianhome view, findViewById returns null and
             // setOnClickListener throws. The catch below logs it, and the screen works without the
             // menu.
-            ivhme = findViewById(R.id.ivmianhome);
-            ivhme.setOnClickListener(new View.OnClickListener() {
+            menuLayout = findViewById(R.id.ivmianhome);
+            menuLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -238,9 +238,9 @@ public class ActivityStart extends AppCompatActivity  {
                                 } else if (items[item].equals("Like Us")) {
                                     try {
                                         Uri uri = Uri.parse(Global.package_name);
-                                        Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
+                                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                         try {
-                                            startActivity(intent1);
+                                            startActivity(intent);
                                         } catch (ActivityNotFoundException ex) {
                                             Toast.makeText(getApplicationContext(), " Unable to find market app", Toast.LENGTH_LONG).show();
                                         }
@@ -261,9 +261,9 @@ public class ActivityStart extends AppCompatActivity  {
                                 } else {
                                     try {
                                         Uri uri = Uri.parse(Global.account_string);
-                                        Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
+                                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                         try {
-                                            startActivity(intent1);
+                                            startActivity(intent);
                                         } catch (ActivityNotFoundException ex) {
                                             Toast.makeText(getApplicationContext(), " Unable to find market app", Toast.LENGTH_LONG).show();
                                         }
