@@ -63,12 +63,12 @@ public class Adapter_Recent_Word_List extends BaseAdapter{
     @Override
     public View getView(final int position,  View convertView,  ViewGroup parent) {
         final Word word = wordList.get(position);
-        FavoriteWordHolder holder;
+        RecentWordHolder holder;
         if (convertView == null){
 
             convertView = layoutInflater.inflate(R.layout.list_item_recent,null);
 
-            holder = new FavoriteWordHolder();
+            holder = new RecentWordHolder();
             holder.wordContainer = convertView.findViewById(R.id.wordContainer);
             holder.english = convertView.findViewById(R.id.english);
             holder.hindi = convertView.findViewById(R.id.hindi);
@@ -83,7 +83,7 @@ public class Adapter_Recent_Word_List extends BaseAdapter{
 
             convertView.setTag(holder);
         } else{
-            holder = (FavoriteWordHolder) convertView.getTag();
+            holder = (RecentWordHolder) convertView.getTag();
         }
 
         holder.wordContainer.setOnClickListener(new View.OnClickListener() {
@@ -119,7 +119,7 @@ public class Adapter_Recent_Word_List extends BaseAdapter{
         return convertView;
     }
 
-    private static class FavoriteWordHolder{
+    private static class RecentWordHolder{
         LinearLayout wordContainer;
         MyTextViewStyle english;
         MyTextViewStyle hindi;
