@@ -4,12 +4,12 @@ package com.lannovan.zulu100;
 public class Word {
     private final int id;
     private final String english;
-    private final String hindi;
+    private final String zulu;
 
-    public Word(int id, String english, String hindi) {
+    public Word(int id, String english, String zulu) {
         this.id = id;
         this.english = english;
-        this.hindi = hindi;
+        this.zulu = zulu;
     }
 
     public int getId() {
@@ -20,7 +20,7 @@ public class Word {
         return english;
     }
 
-    public String getHindi() {
-        return hindi;
+    public String getZulu() {
+        return zulu;
     }
 }

@@ -68,7 +68,7 @@ public class Adapter_Favourite_Word_List extends BaseAdapter{
             holder = new FavoriteWordHolder();
             holder.wordContainer = convertView.findViewById(R.id.wordContainer);
             holder.english = convertView.findViewById(R.id.english);
-            holder.hindi = convertView.findViewById(R.id.hindi);
+            holder.zulu = convertView.findViewById(R.id.hindi);
             holder.remove = convertView.findViewById(R.id.remove);
             // Fade each row in once, staggered by its position
             if (!animationStates[position]) {
@@ -83,9 +83,9 @@ public class Adapter_Favourite_Word_List extends BaseAdapter{
         }
 
         holder.english.setText(word.getEnglish());
-        // Drops the last character of getHindi() and then trims, so "abc ;" becomes "abc". The
+        // Drops the last character of getZulu() and then trims, so "abc ;" becomes "abc". The
         // value must have at least one character.
-        holder.hindi.setText(word.getHindi().substring(0,word.getHindi().length() -1 ).trim());
+        holder.zulu.setText(word.getZulu().substring(0,word.getZulu().length() -1 ).trim());
 
         // Even and odd rows get alternating backgrounds.
         if (position % 2 == 0)
@@ -119,7 +119,7 @@ public class Adapter_Favourite_Word_List extends BaseAdapter{
     private static class FavoriteWordHolder{
         LinearLayout wordContainer;
         MyTextViewStyle english;
-        MyTextViewStyle hindi;
+        MyTextViewStyle zulu;
         ImageView remove;
     }
 

@@ -71,7 +71,7 @@ public class Adapter_Recent_Word_List extends BaseAdapter{
             holder = new RecentWordHolder();
             holder.wordContainer = convertView.findViewById(R.id.wordContainer);
             holder.english = convertView.findViewById(R.id.english);
-            holder.hindi = convertView.findViewById(R.id.hindi);
+            holder.zulu = convertView.findViewById(R.id.hindi);
             holder.remove = convertView.findViewById(R.id.remove);
             // Fade each row in once, staggered by its position
             if (!animationStates[position]) {
@@ -98,9 +98,9 @@ public class Adapter_Recent_Word_List extends BaseAdapter{
         });
 
         holder.english.setText(word.getEnglish());
-        // Drops the last character of getHindi() and then trims. The value must have at least one
+        // Drops the last character of getZulu() and then trims. The value must have at least one
         // character.
-        holder.hindi.setText(word.getHindi().substring(0,word.getHindi().length() -1 ).trim());
+        holder.zulu.setText(word.getZulu().substring(0,word.getZulu().length() -1 ).trim());
 
         if (position % 2 == 0)
             holder.wordContainer.setBackgroundColor(Color.parseColor("#f7f7f7"));
@@ -122,7 +122,7 @@ public class Adapter_Recent_Word_List extends BaseAdapter{
     private static class RecentWordHolder{
         LinearLayout wordContainer;
         MyTextViewStyle english;
-        MyTextViewStyle hindi;
+        MyTextViewStyle zulu;
         ImageView remove;
     }
 

@@ -82,6 +82,6 @@ public class FragmentSearch extends Fragment {
         wordDao.addRecent(shown.getId());
         wordEnglish.setText(shown.getEnglish());
         // The stored meaning ends with ";", which is not shown.
-        wordMeaning.setText(shown.getHindi().substring(0, shown.getHindi().length() - 1).trim());
+        wordMeaning.setText(shown.getZulu().substring(0, shown.getZulu().length() - 1).trim());
     }
 }
