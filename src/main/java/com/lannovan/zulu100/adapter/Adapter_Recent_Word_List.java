@@ -129,8 +129,7 @@ public class Adapter_Recent_Word_List extends BaseAdapter{
     void addfragment(Fragment fragment,
                      boolean addToBackStack, int transition)
     {
-        ActivityHome ah= (ActivityHome) context;
-        FragmentTransaction ft = ah.getSupportFragmentManager()
+        FragmentTransaction ft = ((ActivityHome) context).getSupportFragmentManager()
                 .beginTransaction();
 
         ft.replace(R.id.viewpager, fragment);
